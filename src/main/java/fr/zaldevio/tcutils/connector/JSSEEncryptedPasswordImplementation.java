@@ -10,8 +10,7 @@ public class JSSEEncryptedPasswordImplementation extends JSSEImplementation {
    public SSLUtil getSSLUtil(SSLHostConfigCertificate certificate) {
       // The parent builds its SSLUtil from the certificate returned by decodePasswords, not from
       // the one passed in.
-      SSLHostConfigCertificate decryptCertificate = EncryptedPasswordUtil.decodePasswords(certificate);
-      return super.getSSLUtil(decryptCertificate);
+      return super.getSSLUtil(EncryptedPasswordUtil.decodePasswords(certificate));
    }
 
 }

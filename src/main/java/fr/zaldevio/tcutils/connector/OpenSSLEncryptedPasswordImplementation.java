@@ -10,8 +10,7 @@ public class OpenSSLEncryptedPasswordImplementation extends OpenSSLImplementatio
    public SSLUtil getSSLUtil(SSLHostConfigCertificate certificate) {
       // As in the JSSE variant, the OpenSSL parent builds its SSLUtil from the certificate
       // returned by decodePasswords.
-      SSLHostConfigCertificate decryptCertificate = EncryptedPasswordUtil.decodePasswords(certificate);
-      return super.getSSLUtil(decryptCertificate);
+      return super.getSSLUtil(EncryptedPasswordUtil.decodePasswords(certificate));
    }
 
 }
